@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class VariableExpression implements Expression {
+
+    private final String name;
+
+    public VariableExpression(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final Value evaluate() {
+        // The name is resolved in whichever environment is current when evaluated.
+        return Environment.current().lookup(name);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Statement that removes a variable by name from Environment.getInstance().
+ */
+public final class VariableRemoval implements Command2 {
+    
+    private final String name;
+    
+    public VariableRemoval(final String name, final Expression value) {
+        this.name = name;
+    }
+
+    public void execute() {
+        Environment.getInstance().remove(name);
+    }
+}
