@@ -11,6 +11,6 @@ public final class VariableExpression implements Expression {
     @Override
     public final Value evaluate() {
         // The name is resolved in whichever environment is current when evaluated.
-        return Environment.current().lookup(name);
+        return Environment.getInstance().lookup(name);
     }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A statement of the program; executing it runs it once.
+ */
+public interface Command2 {
+
+    public void execute();
+
+}
