@@ -112,7 +112,7 @@ public final class FileBrowser extends List implements CommandListener {
             } else if (fileName.endsWith("/")) {
                 currentPath += fileName;
             } else {
-                Main.showInterpreter(SourceLoader.readSource("file://" + currentPath + fileName));
+                Main.showInterpreter(SourceLoader.readSource("file:///" + currentPath + fileName));
             }
             reload();
         } else if (cmnd.equals(backCommand)) {
