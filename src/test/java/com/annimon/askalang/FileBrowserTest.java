@@ -5,10 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 
 import org.junit.Test;
@@ -18,9 +17,8 @@ public class FileBrowserTest {
     @Test
     public void openWalksFoldersAndLoadsChosenFile() throws Exception {
         File c = new File(Phone.FILE_SYSTEM, "c");
-        new File(c, "progs").mkdirs();
-        write(new File(c, "top.aska"), "богдань(1)");
-        write(new File(c, "progs/prog.aska"), "богдань(\"из файла \", 2 ксамнож 21)");
+        Phone.write(new File(c, "top.aska"), "богдань(1)");
+        Phone.write(new File(c, "progs/prog.aska"), "богдань(\"из файла \", 2 ксамнож 21)");
         Phone.start();
 
         Phone.press("Открыть");
@@ -45,7 +43,7 @@ public class FileBrowserTest {
         Phone.choose("c/");
         Phone.choose("progs/");
         Phone.choose("prog.aska");
-        assertSame(Phone.startForm, Phone.shown(javax.microedition.lcdui.Form.class));
+        assertSame(Phone.startForm, Phone.shown(Form.class));
         assertEquals("богдань(\"из файла \", 2 ксамнож 21)", Phone.program().getString());
         Phone.press("Очистить консоль");
         Phone.press("Запустить");
@@ -54,7 +52,7 @@ public class FileBrowserTest {
         Phone.press("Открыть");
         Phone.shown(List.class);
         Phone.press("Отмена");
-        Phone.shown(javax.microedition.lcdui.Form.class);
+        Phone.shown(Form.class);
         assertEquals("богдань(\"из файла \", 2 ксамнож 21)", Phone.program().getString());
     }
 
@@ -64,11 +62,5 @@ public class FileBrowserTest {
             items.add(list.getString(i));
         }
         return items;
-    }
-
-    private static void write(File file, String text) throws Exception {
-        OutputStream out = new FileOutputStream(file);
-        out.write(text.getBytes("UTF-8"));
-        out.close();
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -57,11 +55,7 @@ public class LanguageTest {
 
     @Test
     public void includeRunsBundledResourceAndFile() throws Exception {
-        File file = new File(Phone.FILE_SYSTEM, "c/include.aska");
-        file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
-        out.write("изфайла равно 7 богдань(\"файл\")".getBytes("UTF-8"));
-        out.close();
+        Phone.write(new File(Phone.FILE_SYSTEM, "c/include.aska"), "изфайла равно 7 богдань(\"файл\")");
         assertEquals("\r\nресурс\r\nфайл\r\n49.0",
                 Phone.run("гоу(\"/include.aska\") гоу(\"file:///c/include.aska\") богдань(изресурса ксаплюс изфайла)"));
     }

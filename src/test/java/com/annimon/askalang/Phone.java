@@ -3,6 +3,8 @@ package com.annimon.askalang;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.Vector;
 
@@ -101,5 +103,13 @@ final class Phone {
             }
         }
         fail("no item " + item);
+    }
+
+    /** Writes a UTF-8 file, making its folders. */
+    static void write(File file, String text) throws Exception {
+        file.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(file);
+        out.write(text.getBytes("UTF-8"));
+        out.close();
     }
 }
