@@ -10,7 +10,7 @@ public final class VariableExpression implements Expression {
 
     @Override
     public final Value evaluate() {
-        // The name is resolved in whichever environment is current when evaluated.
+        // The name is resolved in the one shared environment, each time this is evaluated.
         return Environment.getInstance().lookup(name);
     }
 }

@@ -31,7 +31,7 @@ final class Phone {
     static Form startForm;
     static String startProgram, startConsole;
 
-    static synchronized Form start() throws Exception {
+    static synchronized void start() throws Exception {
         if (startForm == null) {
             System.setProperty("java.awt.headless", "true");
             System.setProperty("user.home", HOME.getPath());
@@ -42,7 +42,7 @@ final class Phone {
             startConsole = console();
         }
         Main.showInterpreter();
-        return (Form) shown(Form.class);
+        shown(Form.class);
     }
 
     /** The current screen, once it is of the given kind. */
