@@ -7,9 +7,12 @@ import java.util.Vector;
 import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.io.file.FileSystemRegistry;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
@@ -53,8 +56,13 @@ public final class FileBrowser extends List implements CommandListener {
             for (int i = 0; i < values.length; i++) {
                 append(values[i], null);
             }
-            if (null != connection) connection.close();
-        } catch (IOException ex) { }
+        } catch (IOException ex) {
+            Display.getDisplay(Main.midlet).setCurrent(new Alert("Ошибка", ex.getMessage(), null, AlertType.ERROR), this);
+        } finally {
+            try {
+                if (null != connection) connection.close();
+            } catch (IOException ex) { }
+        }
     }
     
     private void goUp() {
