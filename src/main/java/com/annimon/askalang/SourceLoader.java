@@ -25,11 +25,14 @@ public class SourceLoader {
     private static String readStream(final InputStream is) throws IOException {
         final StringBuffer buffer = new StringBuffer();
         InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-        int chr;
-        while ((chr = isr.read()) != -1) {
-            buffer.append((char) chr);
+        try {
+            int chr;
+            while ((chr = isr.read()) != -1) {
+                buffer.append((char) chr);
+            }
+        } finally {
+            isr.close();
         }
-        isr.close();
         return buffer.toString();
     }
 }
