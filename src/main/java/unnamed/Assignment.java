@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Assignment implements Command2 {
+public final class Assignment implements Statement {
     
     private final String name;
     private final Expression value;

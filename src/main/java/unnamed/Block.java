@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class Block implements Command2 {
+public final class Block implements Statement {
     
     private final Vector statements;
     
@@ -14,7 +14,7 @@ public final class Block implements Command2 {
         this.statements = statements;
     }
     
-    public void addStatement(Command2 statement) {
+    public void addStatement(Statement statement) {
         statements.addElement(statement);
     }
     
@@ -24,7 +24,7 @@ public final class Block implements Command2 {
      */
     public void execute() {
         for (int i = 0; i < statements.size(); i++) {
-            final Command2 statement = (Command2) statements.elementAt(i);
+            final Statement statement = (Statement) statements.elementAt(i);
             statement.execute();
         }
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class IfElseCommand implements Command2 {
+public final class IfElseCommand implements Statement {
 
     private final Expression condition;
-    private final Command2 thenCommand;
-    private final Command2 elseCommand;
+    private final Statement thenCommand;
+    private final Statement elseCommand;
 
-    public IfElseCommand(Expression condition, Command2 thenCommand, Command2 elseCommand) {
+    public IfElseCommand(Expression condition, Statement thenCommand, Statement elseCommand) {
         this.condition = condition;
         this.thenCommand = thenCommand;
         this.elseCommand = elseCommand;

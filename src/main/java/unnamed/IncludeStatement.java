@@ -2,7 +2,7 @@ package unnamed;
 
 import com.annimon.askalang.SourceLoader;
 
-public final class IncludeStatement implements Command2 {
+public final class IncludeStatement implements Statement {
 
     private final Expression path;
 

@@ -12,7 +12,7 @@ public class Parser {
      * Statements are parsed until the tokens run out, and the whole program becomes one top-level
      * Block.
      */
-    public static Command2 parse(Vector tokens) {
+    public static Statement parse(Vector tokens) {
         final Parser parser = new Parser(tokens);
         Block block = new Block();
         while (!parser.accept(TokenType.END_OF_INPUT)) {
@@ -30,7 +30,7 @@ public class Parser {
         pos = 0;
     }
     
-    private Command2 parseBlock() {
+    private Statement parseBlock() {
         // A block is the start keyword, statements, then the end keyword; without the start
         // keyword a single statement is the body.
         if (peekIs(0, TokenType.BLOCK_START)) {
@@ -46,19 +46,19 @@ public class Parser {
         return parseStatement();
     }
     
-    private Command2 parseStatement() {
+    private Statement parseStatement() {
         final Token token = peekToken(0);
         if (hasType(token, TokenType.IF)) {
             expect(TokenType.IF);
             Expression condition = parseComparison();
-            Command2 thenStatement = parseBlock();
-            Command2 elseStatement = null;
+            Statement thenStatement = parseBlock();
+            Statement elseStatement = null;
             if (accept(TokenType.ELSE)) elseStatement = parseBlock();
             return new IfElseCommand(condition, thenStatement, elseStatement);
         } else if (hasType(token, TokenType.WHILE)) {
             expect(TokenType.WHILE);
             Expression condition = parseComparison();
-            Command2 statement = parseBlock();
+            Statement statement = parseBlock();
             return new WhileStatement(condition, statement);
         } else if (hasType(token, TokenType.WORD) && peekIs(1, TokenType.EQUALS)) {
             String variable = expect(TokenType.WORD).getText();

@@ -4,7 +4,7 @@ import com.annimon.askalang.Main;
 
 import java.util.Vector;
 
-public final class PrintStatement implements Command2 {
+public final class PrintStatement implements Statement {
     
     private final Vector values;
     

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Statement that removes a variable by name from Environment.getInstance().
  */
-public final class VariableRemoval implements Command2 {
+public final class VariableRemoval implements Statement {
     
     private final String name;
     

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class WhileStatement implements Command2 {
+public final class WhileStatement implements Statement {
     
     private final Expression condition;
-    private final Command2 statement;
+    private final Statement statement;
     
-    public WhileStatement(Expression condition, Command2 statement) {
+    public WhileStatement(Expression condition, Statement statement) {
         this.condition = condition;
         this.statement = statement;
     }

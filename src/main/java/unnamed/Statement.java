@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A statement of the program; executing it runs it once.
  */
-public interface Command2 {
+public interface Statement {
 
     public void execute();
 
