@@ -40,7 +40,7 @@ public final class Main extends MIDlet implements CommandListener {
         // bundled resource.
         programField = new TextField("Программа", SourceLoader.readSource("/all.aska"), 8 * 1024, TextField.ANY);
         console = new StringItem("Консоль", "");
-        console.setFont(Font.getFont(0, 0, 8));
+        console.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         
         fileBrowser = new FileBrowser();
         
