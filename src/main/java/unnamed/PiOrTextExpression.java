@@ -10,9 +10,8 @@ public final class PiOrTextExpression implements Expression {
 
     @Override
     public final Value evaluate() {
-        int flag;
         // The cast truncates toward zero, so 0.9 and -0.5 both take the numeric branch.
-        if ((flag = (int) inner.evaluate().asNumber()) == 0) {
+        if ((int) inner.evaluate().asNumber() == 0) {
             return new NumberValue(Math.PI);
         }
         return new TextValue("3.141592653589793238462643383");
