@@ -82,26 +82,26 @@ public final class FileBrowser extends List implements CommandListener {
     private static String[] sortEntries(Enumeration entries) {
         // Directory names end with "/", so names containing "/" go first, then files; order within
         // each group is kept and the result holds every entry.
-        Vector e = new Vector();
+        Vector names = new Vector();
         while (entries.hasMoreElements()) {
-            e.addElement((String) entries.nextElement());
+            names.addElement(entries.nextElement());
         }
-        int eSize = e.size();
-        String[] result = new String[eSize];
+        int size = names.size();
+        String[] result = new String[size];
         int toPos = 0, i;
-        for (i = 0; i < eSize; i++) {
+        for (i = 0; i < size; i++) {
             // folders
-            String r = ((String) e.elementAt(i));
-            if (r.indexOf("/") != -1) {
-                result[toPos] = (String) e.elementAt(i);
+            String name = (String) names.elementAt(i);
+            if (name.indexOf("/") != -1) {
+                result[toPos] = name;
                 toPos++;
             }
         }
-        for (i = 0; i < eSize; i++) {
+        for (i = 0; i < size; i++) {
             // files
-            String r = ((String) e.elementAt(i));
-            if (r.indexOf("/") == -1) {
-                result[toPos] = (String) e.elementAt(i);
+            String name = (String) names.elementAt(i);
+            if (name.indexOf("/") == -1) {
+                result[toPos] = name;
                 toPos++;
             }
         }
