@@ -93,8 +93,7 @@ public class Parser {
     
     private Expression parseComparison() {
         Expression left = parseAdditive();
-        Token token = peekToken(0);
-        TokenType tokenType = token.getType();
+        TokenType tokenType = peekToken(0).getType();
         // 1 - равенство, 2 - неравенство
         if (tokenType.getCode() == TokenType.EQUALS.getCode()) {
             pos++;
@@ -245,8 +244,7 @@ public class Parser {
         private ParseException() {
             // The message is the label and text of the token where parsing stopped; at the end of
             // input the text is empty.
-            super(String.valueOf(Parser.this.peekToken(0).getType().getLabel())
-                + ' ' + Parser.this.peekToken(0).getText());
+            super(peekToken(0).getType().getLabel() + ' ' + peekToken(0).getText());
         }
-    };
+    }
 }
